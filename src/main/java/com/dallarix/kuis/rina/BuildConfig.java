@@ -1,0 +1,5 @@
+package com.dallarix.kuis.rina;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = true;
+}
