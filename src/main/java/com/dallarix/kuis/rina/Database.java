@@ -16,15 +16,30 @@ public class Database extends SQLiteOpenHelper {
 	}
 
 	public void onCreate(SQLiteDatabase db){
+		createTable(db);
+		generateData(db);
 	}
 
 	public void createTable(SQLiteDatabase db) {
+		db.execSQL("CREATE TABLE soal (id INTEGER PRIMARY KEY, file TEXT, a TEXT, b TEXT, c TEXT, d TEXT, jawaban TEXT)");
+		db.execSQL("CREATE TABLE skor (nama TEXT, skor INTEGER)");
+		db.execSQL("CREATE TABLE pengaturan (id INTEGER PRIMARY KEY, sback INTEGER, sbut INTEGER)");
 	}
 
 	public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion){
 	}
 
 	public void generateData(SQLiteDatabase db) {
+		String[][] soal = {
+			{"lagu1", "Begadang", "Terajana", "Kopi Dangdut", "Darah Muda", "Begadang"},
+			{"lagu2", "Cinta Satu Malam", "Alamat Palsu", "Keong Racun", "Kereta Malam", "Alamat Palsu"},
+			{"lagu3", "Bang Toyib", "Jaran Goyang", "Iwak Peyek", "Goyang Dumang", "Iwak Peyek"},
+			{"lagu4", "Mabuk Lagi", "Judi", "Sambalado", "Oplosan", "Oplosan"},
+			{"lagu5", "Mandi Madu", "Lima Belas Menit", "Hamil Duluan", "Sakitnya Tuh Disini", "Mandi Madu"}
+		};
+		for (String[] s : soal)
+			db.execSQL("INSERT INTO soal (file, a, b, c, d, jawaban) VALUES (?, ?, ?, ?, ?, ?)", s);
+		db.execSQL("INSERT INTO pengaturan VALUES (1, 1, 1)");
 	}
 
 	public void openDB() throws SQLException {
