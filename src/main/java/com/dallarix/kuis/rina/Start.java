@@ -21,6 +21,7 @@ public class Start extends Activity {
 	private boolean cek = true;
 	private int id = 1;
 	private int skor = 0;
+	private int jumlah;
 	private TextView nomor, nilai;
 	private Button[] pilihan;
 	private static final String[] HURUF = {"a", "b", "c", "d"};
@@ -46,6 +47,7 @@ public class Start extends Activity {
 		if (sp.contains("sbut"))
 			cek = sp.getString("sbut", "").equals("sbutON");
 
+		jumlah = database.jumlahBaris();
 		tampilSoal();
 	}
 
@@ -56,7 +58,7 @@ public class Start extends Activity {
 		mediaPlayer.start();
 		for (int i = 0; i < pilihan.length; i++)
 			pilihan[i].setText(database.ambilPilihan(id, HURUF[i]));
-		nomor.setText("Question " + id + " / " + database.jumlahBaris());
+		nomor.setText("Question " + id + " / " + jumlah);
 		nilai.setText("Score : " + skor);
 	}
 
@@ -65,7 +67,7 @@ public class Start extends Activity {
 			mediaPlayer2.start();
 		if (database.cekjawaban(id, ((Button) v).getText().toString()) > 0)
 			skor += 10;
-		if (id < database.jumlahBaris()) {
+		if (id < jumlah) {
 			id++;
 			tampilSoal();
 			return;
