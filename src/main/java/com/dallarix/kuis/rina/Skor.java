@@ -34,23 +34,23 @@ public class Skor extends Activity {
 		
 		
 		if (pro.length != 0 && pro.length <= 5) {
-			String m = pro[0].replaceAll("[^0-9.,]+", "");
+			String m = pro[0].replaceAll(".* : ", "");
 			this.max = Integer.parseInt(m);
 			String s="0";
 			switch (pro.length) {
 				case 1:
 					break;
 				case 2:
-					s = pro[1].replaceAll("[^0-9.,]+", "");
+					s = pro[1].replaceAll(".* : ", "");
 					break;
 				case 3:
-					s = pro[2].replaceAll("[^0-9.,]+", "");
+					s = pro[2].replaceAll(".* : ", "");
 					break;
 				case 4:
-					s = pro[3].replaceAll("[^0-9.,]+", "");
+					s = pro[3].replaceAll(".* : ", "");
 					break;
 				case 5:
-					s = pro[4].replaceAll("[^0-9.,]+", "");
+					s = pro[4].replaceAll(".* : ", "");
 					break;
 				default:
 					break;

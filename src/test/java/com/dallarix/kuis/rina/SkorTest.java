@@ -42,12 +42,12 @@ public class SkorTest {
 	public void skorLokalLimaTerbaik() {
 		Database database = new Database(RuntimeEnvironment.getApplication());
 		database.openDB();
-		String[] nama = {"Ani", "Budi", "Cici", "Dedi", "Eka", "Fajar"};
+		String[] nama = {"Ani", "Budi", "Cici", "Dedi", "Eka", "Fajar Jr."};
 		int[] nilai = {30, 50, 10, 40, 20, 60};
 		for (int i = 0; i < nama.length; i++)
 			database.tambahSkor(nama[i], nilai[i]);
 		ListView lv = Robolectric.buildActivity(Skor.class).setup().get().findViewById(R.id.list_view);
-		String[] harap = {"Fajar : 60", "Budi : 50", "Dedi : 40", "Ani : 30", "Eka : 20"};
+		String[] harap = {"Fajar Jr. : 60", "Budi : 50", "Dedi : 40", "Ani : 30", "Eka : 20"};
 		assertEquals(harap.length, lv.getCount());
 		for (int i = 0; i < harap.length; i++)
 			assertEquals(harap[i], lv.getItemAtPosition(i));
