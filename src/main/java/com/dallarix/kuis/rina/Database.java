@@ -78,8 +78,7 @@ public class Database extends SQLiteOpenHelper {
 	
 	public int jumlahBaris(){
 		Cursor cursor = mDb.query("soal", new String[] { "id" }, null, null, null, null, null);
-		int i = cursor.getCount();
-		return i;
+		return cursor.getCount();
 	}
 	
 	public int cekjawaban(int id,String answers){
@@ -99,8 +98,7 @@ public class Database extends SQLiteOpenHelper {
 	public String[] AmbilSkor(){
 		String[] str = new String[5];
 		try{
-			Cursor cursor=null;
-			cursor = mDb.rawQuery("select nama, skor from skor order by skor desc limit 5",null);
+			Cursor cursor = mDb.rawQuery("select nama, skor from skor order by skor desc limit 5",null);
 			str = new String[cursor.getCount()];
 				int i=0;
 				while(cursor.moveToNext()){
@@ -138,7 +136,7 @@ public class Database extends SQLiteOpenHelper {
 		ContentValues editData = new ContentValues();
 		editData.put("nama", nama);
 		editData.put("skor", skor);
-		return (int)mDb.insert("skor", null, editData) > 0;
+		return mDb.insert("skor", null, editData) > 0;
 	}
 		
 	
