@@ -79,7 +79,7 @@ public class SkorInt extends Activity {
 					Collections.sort(mylist, new MapComparator("score"));
 					int slNo = 1;
 					for(HashMap<String, String> map : mylist){
-						String name = String.valueOf(slNo)+". "+map.get("name").toString();
+						String name = slNo+". "+map.get("name");
 						map.put("name", name);
 						slNo++;
 					}
@@ -108,10 +108,8 @@ public class SkorInt extends Activity {
 	
 			// Sorts by descending score
 			public int compare(Map<String, String> first, Map<String, String> second) {
-				String firstValue = first.get(key);
-				String secondValue = second.get(key);
-				int i = Integer.valueOf(firstValue);
-				int j = Integer.valueOf(secondValue);
+				int i = Integer.valueOf(first.get(key));
+				int j = Integer.valueOf(second.get(key));
 				if(i < j)
 					return 1;
 				else if(i > j)
