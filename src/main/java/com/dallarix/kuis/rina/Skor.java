@@ -34,8 +34,7 @@ public class Skor extends Activity {
 		
 		
 		if (pro.length != 0 && pro.length <= 5) {
-			String m = pro[0].replaceAll(".* : ", "");
-			this.max = Integer.parseInt(m);
+			this.max = Integer.parseInt(pro[0].replaceAll(".* : ", ""));
 			String s="0";
 			switch (pro.length) {
 				case 1:
